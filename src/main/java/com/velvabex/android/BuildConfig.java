@@ -1,0 +1,5 @@
+package com.velvabex.android;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
