@@ -27,7 +27,7 @@ public class Bicis_Info {
 	public static String [] main(String num){
 
 		try {
-			URL url= new URL("https://api.jcdecaux.com/vls/v1/stations/"+num+URL2);
+			URL url= new URL(System.getProperty("bikes.url", "https://api.jcdecaux.com/vls/v1/stations/")+num+URL2);
 			HttpURLConnection urlConnection= (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("GET");
 			urlConnection.setRequestProperty("accept", "application/json");

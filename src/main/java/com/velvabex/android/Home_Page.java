@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesClient;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
@@ -33,7 +33,7 @@ import com.google.android.gms.location.LocationRequest;
 import java.util.ArrayList;
 
 @SuppressLint("InflateParams")
-public class Home_Page extends Fragment implements LocationListener,GooglePlayServicesClient.OnConnectionFailedListener,GoogleApiClient.ConnectionCallbacks{
+public class Home_Page extends Fragment implements LocationListener,GooglePlayServicesClient.OnConnectionFailedListener,GooglePlayServicesClient.ConnectionCallbacks{
 	//Values
 	private int distance;
 	private int DISTANCE = 100;
@@ -315,7 +315,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 	@Override
 	public void onResume(){
 		super.onResume();
-		getActivity().getActionBar().setTitle(getResources().getString(R.string.app_name));
+		((ActionBarActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 		drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
 		drawerList = (ListView) getActivity().findViewById(R.id.navigation_drawer);
 		Nadapter = Value_Class.getAdapter();

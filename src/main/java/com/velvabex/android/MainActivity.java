@@ -10,6 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
@@ -347,7 +348,7 @@ public class MainActivity extends ActionBarActivity {
 		searchView = (SearchView)Menu_Search.getActionView();
 		searchView.setQueryHint(getResources().getString(R.string.Busqueda));
 		
-		Menu_Search.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+		MenuItemCompat.setOnActionExpandListener(Menu_Search, new MenuItemCompat.OnActionExpandListener() {
 			
 				@Override
 				public boolean onMenuItemActionExpand(MenuItem arg0) {

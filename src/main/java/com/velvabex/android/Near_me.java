@@ -474,7 +474,7 @@ public class Near_me extends Fragment implements LocationListener,
 	// getMap may still return null if the map is not ready, so the enable call is guarded.
 	private void setUpMapIfNeeded() {
 		if (NearMe_Map == null) {
-			NearMe_Map = ((SupportMapFragment) getFragmentManager()
+			NearMe_Map = ((SupportMapFragment) getChildFragmentManager()
 					.findFragmentById(R.id.NearMe_Map)).getMap();
 		}
 

@@ -47,7 +47,7 @@ protected void onCreate(Bundle savedInstanceState)
 				data.getOldBookmarks();
 				data.close();
 				
-				call.setVersion(1);
+				Preference.setVersion(getApplicationContext());
 	    		Preference.setFirst_Time(getApplicationContext());
 	            // SplashScreen is started again, and MainActivity is started further down too, so
 	            // both go on the back stack.

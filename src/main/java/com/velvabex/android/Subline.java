@@ -8,6 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBarActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +160,7 @@ public boolean VerifyConection(){
     	super.onResume();
     	// Colours the action bar on every resume from the shared colour string; parseColor throws
     	// if that string cannot be parsed.
-    	getActivity().getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(Value_Class.getColor())));
+    	((ActionBarActivity) getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(Value_Class.getColor())));
     }
     
     

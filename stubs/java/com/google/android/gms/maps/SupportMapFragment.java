@@ -1,0 +1,22 @@
+// Stand-in for Google Maps' SupportMapFragment: a blank grey area holding one GoogleMap.
+package com.google.android.gms.maps;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class SupportMapFragment extends Fragment {
+	private final GoogleMap map = new GoogleMap();
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = new View(getActivity());
+		view.setBackgroundColor(0xFFE5E3DF);
+		return view;
+	}
+	public GoogleMap getMap() {
+		return map;
+	}
+}

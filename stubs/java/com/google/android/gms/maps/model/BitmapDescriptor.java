@@ -1,0 +1,10 @@
+// Stand-in for Google Maps' BitmapDescriptor: a marker's image, here only its hue.
+package com.google.android.gms.maps.model;
+
+public class BitmapDescriptor {
+	final float hue;
+
+	BitmapDescriptor(float hue) {
+		this.hue = hue;
+	}
+}

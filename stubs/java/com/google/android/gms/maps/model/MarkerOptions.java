@@ -1,0 +1,21 @@
+// Stand-in for Google Maps' MarkerOptions: what a marker is to look like.
+package com.google.android.gms.maps.model;
+
+public class MarkerOptions {
+	LatLng position;
+	String title;
+	BitmapDescriptor icon;
+
+	public MarkerOptions position(LatLng position) {
+		this.position = position;
+		return this;
+	}
+	public MarkerOptions title(String title) {
+		this.title = title;
+		return this;
+	}
+	public MarkerOptions icon(BitmapDescriptor icon) {
+		this.icon = icon;
+		return this;
+	}
+}
