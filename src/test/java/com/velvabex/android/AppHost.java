@@ -35,6 +35,7 @@ public abstract class AppHost {
 
 	@Before
 	public void startServices() {
+		newProcess();
 		stub = ServiceStub.start(LocalTime.of(10, 0));
 	}
 
@@ -47,10 +48,25 @@ public abstract class AppHost {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Launches SplashScreen, follows its timer and returns the MainActivity it starts, with its data loaded. */
+	/** The app's statics as a new process has them; Robolectric keeps classes loaded between tests. */
+	protected static void newProcess() {
+		Value_Class.data = 0;
+		Value_Class.OldFav_Length = 0;
+		Value_Class.GMaps_State = false;
+		Value_Class.GMaps_State_Near = false;
+		MainActivity.fragment = null;
+	}
+
+	/** Launches SplashScreen, follows it to the MainActivity it starts and returns that, with its data loaded. */
 	protected static MainActivity launch() {
 		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		Intent next = waitForStart(splash);
+		Intent next;
+		do
+			next = waitForStart(splash);
+		while (!next.getComponent().getClassName().equals(MainActivity.class.getName()));
+		while (shadowOf(splash).getNextStartedActivity() != null);
+		// the splash's timer thread sets the first-time flag right after starting MainActivity
+		waitFor(() -> new Preference().Rescue_FirstTime(context()));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		waitFor(() -> ((AsyncTask<?, ?, ?>) main.task).getStatus() == AsyncTask.Status.FINISHED);
 		return main;

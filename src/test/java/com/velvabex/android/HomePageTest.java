@@ -1,0 +1,104 @@
+package com.velvabex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+public class HomePageTest extends AppHost {
+
+	@Test
+	public void theNearestStopShowsItsNameAndDistanceAndOpensItsArrivals() {
+		setLocation(43.46184, -3.809943);
+		MainActivity main = launch();
+		assertEquals("Plaza del Tornasol", text(main, R.id.Home_Nombre));
+		assertEquals("57 m.", text(main, R.id.Home_Distancia));
+		main.findViewById(R.id.touch_distance).performClick();
+		Intent arrivals = shadowOf(main).getNextStartedActivity();
+		assertEquals(Json.class.getName(), arrivals.getComponent().getClassName());
+		assertEquals("Plaza del Tornasol", arrivals.getStringExtra("Name"));
+		assertEquals("1", Value_Class.getJSON_Id());
+	}
+
+	@Test
+	public void searchingUntilAFixThenFarWhenNoStopIsWithin100m() {
+		MainActivity main = launch();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.Buscando).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.Home_Nombre).getVisibility());
+		main.findViewById(R.id.touch_distance).performClick();
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		setLocation(43.452, -3.8223);
+		assertEquals(View.GONE, main.findViewById(R.id.Buscando).getVisibility());
+		assertEquals(View.VISIBLE, main.findViewById(R.id.Far).getVisibility());
+		assertEquals(View.GONE, main.findViewById(R.id.home_view).getVisibility());
+	}
+
+	@Test
+	public void theFirstNFavouritesAsChosenOpenTheirStopOrStation() {
+		Database data = new Database(context());
+		launch();
+		data.open();
+		data.setBookmark("Casa", "#FFE51C23", "Calle Brezales", "bus");
+		data.setBookmark("", "#FF00BCD4", "Jardines de Albarda", "bike");
+		data.setBookmark("Centro", "#FF3F51B5", "Plaza del Tornasol", "bus");
+		data.close();
+		MainActivity main = launch();
+		ListView list = (ListView) main.findViewById(R.id.bookmark_listview);
+		assertEquals(2, list.getCount());
+		// an empty label shows the station's name
+		assertEquals("[Jardines de Albarda, Jardines de Albarda]", texts(row(list, 1)).toString());
+
+		main.findViewById(R.id.Options_icon).performClick();
+		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		((NumberPicker) dialog.findViewById(R.id.numberPicker1)).setValue(3);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, new Preference().Rescue_Preference(context()));
+		assertEquals(3, list.getCount());
+
+		list.performItemClick(row(list, 1), 1, 0);
+		Intent station = shadowOf(main).getNextStartedActivity();
+		assertEquals(Bicis_Free.class.getName(), station.getComponent().getClassName());
+		assertEquals(1, Value_Class.getBikeNumber_Stop());
+		list.performItemClick(row(list, 2), 2, 0);
+		assertEquals("Plaza del Tornasol", shadowOf(main).getNextStartedActivity().getStringExtra("Name"));
+	}
+
+	@Test
+	public void theIntroCardHidesForGood() {
+		MainActivity main = launch();
+		assertEquals(View.VISIBLE, main.findViewById(R.id.RL_Null).getVisibility());
+		main.findViewById(R.id.button_confirm).performClick();
+		// the host draws the slide-out's frames until it ends
+		View card = main.findViewById(R.id.RL_Null);
+		card.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		card.getAnimation().getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, main.findViewById(R.id.RL_Null).getVisibility());
+		newProcess();
+		assertEquals(View.GONE, launch().findViewById(R.id.RL_Null).getVisibility());
+	}
+
+	static String text(MainActivity main, int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+}

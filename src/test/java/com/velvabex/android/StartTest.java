@@ -1,0 +1,63 @@
+package com.velvabex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StartTest extends AppHost {
+
+	@Test
+	public void firstLaunchShowsTheSplashCreatesTheDatabaseThenOpensMain() {
+		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		assertNotNull(splash.findViewById(R.id.progressBar1));
+		assertTrue(context().getDatabasePath("velvabex.db").exists());
+		assertEquals(MainActivity.class.getName(), waitForStart(splash).getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+		waitFor(() -> new Preference().Rescue_FirstTime(context()));
+	}
+
+	@Test
+	public void anUpdateMovesTheOldFavouritesOnce() {
+		launch();
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(context().getDatabasePath("velvabex.db").getPath(), null, 0);
+		ContentValues old = new ContentValues();
+		old.put("id", "Calle Brezales");
+		old.put("name", "Trabajo");
+		old.put("color", "#FFE51C23");
+		old.put("type", "bus");
+		db.insert("old_favorites", null, old);
+		db.close();
+
+		newProcess();
+		launch();
+		assertEquals(10, new Preference().getVersion(context()));
+		assertEquals(1, favourites());
+		assertEquals("Trabajo", Value_Class.getFav_Name()[0]);
+
+		// a later launch goes straight to MainActivity and moves nothing again
+		newProcess();
+		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		assertNull(splash.findViewById(R.id.progressBar1));
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		launch();
+		assertEquals(1, favourites());
+	}
+
+	static int favourites() {
+		Database data = new Database(context());
+		data.open();
+		data.getBookmarks();
+		data.close();
+		return Value_Class.getFav_length();
+	}
+}
