@@ -11,9 +11,17 @@ import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.velvabex.stub.ServiceStub;
 
 import org.junit.After;
@@ -22,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +42,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 	protected ServiceStub stub;
+	private static final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void startServices() {
@@ -39,9 +50,20 @@ public abstract class AppHost {
 		stub = ServiceStub.start(LocalTime.of(10, 0));
 	}
 
+	/** Leaves the screens as the device would: some statics are cleared only in onPause or onStop. */
 	@After
 	public void stopServices() {
+		for (int i = screens.size() - 1; i >= 0; i--)
+			screens.get(i).pause().stop().destroy();
+		screens.clear();
 		stub.stop();
+	}
+
+	/** Builds a screen that the test's end pauses, stops and destroys. */
+	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		screens.add(screen);
+		return screen.get();
 	}
 
 	protected static Context context() {
@@ -67,7 +89,7 @@ public abstract class AppHost {
 		while (shadowOf(splash).getNextStartedActivity() != null);
 		// the splash's timer thread sets the first-time flag right after starting MainActivity
 		waitFor(() -> new Preference().Rescue_FirstTime(context()));
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		MainActivity main = open(MainActivity.class, next);
 		waitFor(() -> ((AsyncTask<?, ?, ?>) main.task).getStatus() == AsyncTask.Status.FINISHED);
 		return main;
 	}
@@ -101,6 +123,61 @@ public abstract class AppHost {
 		location.setTime(System.currentTimeMillis());
 		shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Fills the colour picker's name, picks a swatch, then presses the button with that text. */
+	protected static void colorPicker(FragmentActivity activity, String name, int color, String button) {
+		shadowOf(Looper.getMainLooper()).idle();
+		View dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("colorpicker")).getView();
+		for (View view : dialog.getTouchables()) {
+			if (view instanceof EditText && name != null)
+				((EditText) view).setText(name);
+			if (Integer.valueOf(color).equals(view.getTag()))
+				view.performClick();
+		}
+		for (View view : dialog.getTouchables())
+			if (view instanceof Button && ((Button) view).getText().toString().equals(button))
+				view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps row pos of the list as the user would, then lets the main looper run. */
+	protected static void tap(ListView list, int pos) {
+		list.performItemClick(row(list, pos), pos, list.getAdapter().getItemId(pos));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static void drawer(MainActivity main, int pos) {
+		tap(main.drawerList, pos);
+	}
+
+	protected static View row(ListView list, int pos) {
+		return list.getAdapter().getView(pos, null, list);
+	}
+
+	/** Each row's texts joined with " | ". */
+	protected static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			rows.add(String.join(" | ", texts(row(list, i))));
+		return rows;
+	}
+
+	/** The markers' positions; the map stand-in keeps its markers private and draws nothing. */
+	protected static List<String> markers(GoogleMap map) throws Exception {
+		List<String> points = new ArrayList<>();
+		for (Marker marker : AppHost.<List<Marker>>field(map, "markers")) {
+			LatLng at = field(marker, "position");
+			points.add(at.latitude + "," + at.longitude);
+		}
+		return points;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object object, String name) throws Exception {
+		Field field = object.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(object);
 	}
 
 	/** The texts of the visible TextViews under a view, in layout order. */

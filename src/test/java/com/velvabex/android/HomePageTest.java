@@ -60,7 +60,7 @@ public class HomePageTest extends AppHost {
 		ListView list = (ListView) main.findViewById(R.id.bookmark_listview);
 		assertEquals(2, list.getCount());
 		// an empty label shows the station's name
-		assertEquals("[Jardines de Albarda, Jardines de Albarda]", texts(row(list, 1)).toString());
+		assertEquals("Jardines de Albarda | Jardines de Albarda", rows(list).get(1));
 
 		main.findViewById(R.id.Options_icon).performClick();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -70,11 +70,11 @@ public class HomePageTest extends AppHost {
 		assertEquals(3, new Preference().Rescue_Preference(context()));
 		assertEquals(3, list.getCount());
 
-		list.performItemClick(row(list, 1), 1, 0);
+		tap(list, 1);
 		Intent station = shadowOf(main).getNextStartedActivity();
 		assertEquals(Bicis_Free.class.getName(), station.getComponent().getClassName());
 		assertEquals(1, Value_Class.getBikeNumber_Stop());
-		list.performItemClick(row(list, 2), 2, 0);
+		tap(list, 2);
 		assertEquals("Plaza del Tornasol", shadowOf(main).getNextStartedActivity().getStringExtra("Name"));
 	}
 
@@ -96,9 +96,5 @@ public class HomePageTest extends AppHost {
 
 	static String text(MainActivity main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
-	static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
 	}
 }

@@ -1,0 +1,58 @@
+package com.velvabex.android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 7: the bike stations and a station's live data. */
+public class BikesTest extends AppHost {
+	@Test
+	public void stationShowsStandsBikesAndMarker() throws Exception {
+		MainActivity main = launch();
+		drawer(main, 2);
+		ListView bikes = (ListView) main.findViewById(R.id.bikes);
+		assertEquals(16, bikes.getCount());
+		tap(bikes, 0);
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(Bicis_Free.class.getName(), next.getComponent().getClassName());
+		assertEquals("Jardines de Albarda", next.getStringExtra("Name"));
+
+		Bicis_Free station = open(Bicis_Free.class, next);
+		TextView free = (TextView) station.findViewById(R.id.Free_Number);
+		waitFor(() -> free.length() > 0);
+		assertEquals("13", free.getText().toString());
+		assertEquals("7", ((TextView) station.findViewById(R.id.Space_Number)).getText().toString());
+		assertTrue(markers(Bicis_Free.Bike_Map).contains("43.46094,-3.808705"));
+	}
+
+	@Test
+	public void noNetworkShowsToast() {
+		MainActivity main = launch();
+		ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+		for (NetworkInfo network : connectivity.getAllNetworkInfo())
+			shadowOf(network).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+		drawer(main, 2);
+		tap((ListView) main.findViewById(R.id.bikes), 0);
+		assertEquals(main.getString(R.string.Conection), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	/** A failed request (here a 404) parses the last response again, as Bicis_Info says. */
+	@Test
+	public void unknownStationKeepsLastResponse() {
+		assertArrayEquals(new String[] {"13", "7"}, Bicis_Info.main("1"));
+		assertArrayEquals(new String[] {"13", "7"}, Bicis_Info.main("99"));
+	}
+}

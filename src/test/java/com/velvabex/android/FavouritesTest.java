@@ -1,0 +1,54 @@
+package com.velvabex.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class FavouritesTest extends AppHost {
+
+	@Test
+	public void favouritesOpenTheirStopAndAreEditedAndDeletedByLongPress() {
+		MainActivity main = launch();
+		Database data = new Database(context());
+		data.open();
+		data.setBookmark("", "#FF00BCD4", "Calle Brezales", "bus");
+		data.close();
+		ListView list = openFavourites(main);
+		assertEquals(Arrays.asList("Calle Brezales | Calle Brezales"), rows(list));
+		tap(list, 0);
+		assertEquals(Json.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("2", Value_Class.getJSON_Id());
+
+		longPress(main, list).findViewById(R.id.edit).performClick();
+		colorPicker(main, "Trabajo", 0XFFE51C23, "Save");
+		list = (ListView) main.findViewById(R.id.bookmark_listview);
+		assertEquals(Arrays.asList("Trabajo | Calle Brezales"), rows(list));
+		data.open();
+		data.existFav("Calle Brezales");
+		data.close();
+		assertEquals("#FFE51C23", Value_Class.getExist_Color());
+
+		longPress(main, list).findViewById(R.id.delete).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, StartTest.favourites());
+		assertEquals("[" + main.getString(R.string.No_Bookmark_Text) + "]", texts(main.findViewById(R.id.containerBook)).toString());
+	}
+
+	static ListView openFavourites(MainActivity main) {
+		drawer(main, 1);
+		return (ListView) main.findViewById(R.id.bookmark_listview);
+	}
+
+	static View longPress(MainActivity main, ListView list) {
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main.getWindow().getDecorView();
+	}
+}
