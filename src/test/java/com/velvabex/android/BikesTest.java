@@ -16,6 +16,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** Job 7: the bike stations and a station's live data. */
 public class BikesTest extends AppHost {
 	@Test
@@ -35,6 +37,13 @@ public class BikesTest extends AppHost {
 		assertEquals("13", free.getText().toString());
 		assertEquals("7", ((TextView) station.findViewById(R.id.Space_Number)).getText().toString());
 		assertTrue(markers(Bicis_Free.Bike_Map).contains("43.46094,-3.808705"));
+
+		shadowOf(station).clickMenuItem(R.id.bookmark);
+		colorPicker(station, "Mi estación", 0xff009688, "Save");
+		assertEquals("Mi estación", station.getSupportActionBar().getTitle());
+		StartTest.favourites();
+		assertEquals(Arrays.asList("Mi estación", "#FF009688", "Jardines de Albarda", "bike"), Arrays.asList(
+				Value_Class.getFav_Name()[0], Value_Class.getFav_Color()[0], Value_Class.getFav_Id()[0], Value_Class.getFav_Type()[0]));
 	}
 
 	@Test
