@@ -144,9 +144,6 @@ public class Bicis_Free extends ActionBarActivity {
 			Marker marker=Bike_Map.addMarker(new MarkerOptions().position(new LatLng(Lat,Lng)).title(Name)
 					.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_BLUE)));
 			markers.add(marker);
-			// action_button is only set in onCreateOptionsMenu, so this relies on the menu having
-			// been created before the feed returns.
-			if (Value_Class.getExist()){action_button.setIcon(R.drawable.ic_action_important);}
 		}
 	}
 
@@ -154,6 +151,8 @@ public class Bicis_Free extends ActionBarActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.json, menu);
 		action_button=menu.findItem(R.id.bookmark);
+		// onStart's existFav has run by now, whether or not the feed has returned.
+		if (Value_Class.getExist()){action_button.setIcon(R.drawable.ic_action_important);}
 		return true;
 	}
 

@@ -93,11 +93,11 @@ public class Json extends ActionBarActivity{
 			call.open();
 			call.existFav(Name);
 			call.close();
-			// An existing bookmark tints the action bar with its saved color. action_button comes
-			// from onCreateOptionsMenu, which must have run before this.
+			// An existing bookmark tints the action bar with its saved color; the menu, made anew,
+			// marks its icon.
 			if(Value_Class.getExist()){
 				changeActionBar(Value_Class.getExist_Color());
-				action_button.setIcon(R.drawable.ic_action_important);
+				supportInvalidateOptionsMenu();
 			}
 			getSupportActionBar().setTitle(Name);
 			mAdapter.clear();
@@ -141,6 +141,7 @@ public class Json extends ActionBarActivity{
 	    // Inflate the menu; this adds items to the action bar if it is present.
 	    getMenuInflater().inflate(R.menu.json, menu);
 	    action_button = menu.findItem(R.id.bookmark);
+	    if(length != 0 && Value_Class.getExist()) action_button.setIcon(R.drawable.ic_action_important);
 		return true;
 	}
 	@Override

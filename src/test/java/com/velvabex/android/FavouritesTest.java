@@ -3,13 +3,19 @@ package com.velvabex.android;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.Predicate;
 
 public class FavouritesTest extends AppHost {
 
@@ -23,8 +29,12 @@ public class FavouritesTest extends AppHost {
 		ListView list = openFavourites(main);
 		assertEquals(Arrays.asList("Calle Brezales | Calle Brezales"), rows(list));
 		tap(list, 0);
-		assertEquals(Json.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		Intent stop = shadowOf(main).getNextStartedActivity();
+		assertEquals(Json.class.getName(), stop.getComponent().getClassName());
 		assertEquals("2", Value_Class.getJSON_Id());
+		// the stop opens marked as a favourite, even when its arrivals come before its menu
+		Json json = beforeItsMenu(Json.class, stop, screen -> screen.findViewById(R.id.json_listview) != null);
+		assertEquals(R.drawable.ic_action_important, shadowOf(json.action_button.getIcon()).getCreatedFromResId());
 
 		longPress(main, list).findViewById(R.id.edit).performClick();
 		colorPicker(main, "Trabajo", 0XFFE51C23, "Save");
@@ -39,6 +49,15 @@ public class FavouritesTest extends AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, StartTest.favourites());
 		assertEquals("[" + main.getString(R.string.No_Bookmark_Text) + "]", texts(main.findViewById(R.id.containerBook)).toString());
+	}
+
+	/** A screen whose live data comes back before its window, and so its menu, is made. */
+	static <T extends Activity> T beforeItsMenu(Class<T> type, Intent intent, Predicate<T> loaded) {
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
+		waitFor(() -> loaded.test(screen.get()));
+		screen.visible();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return screen.get();
 	}
 
 	static ListView openFavourites(MainActivity main) {

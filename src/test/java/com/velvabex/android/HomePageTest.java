@@ -74,6 +74,8 @@ public class HomePageTest extends AppHost {
 		Intent station = shadowOf(main).getNextStartedActivity();
 		assertEquals(Bicis_Free.class.getName(), station.getComponent().getClassName());
 		assertEquals(1, Value_Class.getBikeNumber_Stop());
+		Bicis_Free free = FavouritesTest.beforeItsMenu(Bicis_Free.class, station, screen -> screen.Free.length() != 0);
+		assertEquals(R.drawable.ic_action_important, shadowOf(free.action_button.getIcon()).getCreatedFromResId());
 		tap(list, 2);
 		assertEquals("Plaza del Tornasol", shadowOf(main).getNextStartedActivity().getStringExtra("Name"));
 	}
