@@ -56,7 +56,7 @@ public class Bicis_Info {
 	
 	}
 	
-	private static String convertInputStreamToString(InputStream inputStream) throws IOException{
+	static String convertInputStreamToString(InputStream inputStream) throws IOException{
 
 		BufferedReader bufferedReader= new BufferedReader( new InputStreamReader(inputStream));
 		String result="";

@@ -1,8 +1,6 @@
 package com.velvabex.android;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -22,12 +20,7 @@ public class Soap {
 			HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 			urlConnection.setRequestMethod("GET");
 			urlConnection.setRequestProperty("accept", "application/json");
-			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-			String result = "";
-			String line;
-			while((line = bufferedReader.readLine()) != null)
-				result += line;
-			bufferedReader.close();
+			String result = Bicis_Info.convertInputStreamToString(urlConnection.getInputStream());
 			JSONArray arrivals = new JSONObject(result).getJSONArray("arrivals");
 			//Rows
 			int length = Value_Class.getBus_Stop_Length_F();
