@@ -231,11 +231,10 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 				
 				}while(true);
 				adapter = new Bookmark_Adapter(getActivity(),arraylist);
+				Bookmark_listview.setVisibility(View.VISIBLE);
 				Bookmark_listview.setAdapter(adapter);
 				adapter.notifyDataSetChanged();
 		}else{
-			// The list is only hidden here; nothing in this method makes it visible again when
-			// bookmarks reappear.
 			Bookmark_listview.setVisibility(View.GONE);
 		}
 		Bookmark_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -385,6 +384,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 	    		home_view.setVisibility(View.GONE);
 	    	}else{
 	    		Buscando.setVisibility(View.GONE);
+	    		Far.setVisibility(View.GONE);
 	    		txtname.setVisibility(View.VISIBLE);
 	    		home_view.setVisibility(View.VISIBLE);
 	    		txtdistance.setVisibility(View.VISIBLE);

@@ -49,9 +49,6 @@ protected void onCreate(Bundle savedInstanceState)
 				
 				Preference.setVersion(getApplicationContext());
 	    		Preference.setFirst_Time(getApplicationContext());
-	            // SplashScreen is started again, and MainActivity is started further down too, so
-	            // both go on the back stack.
-	            startActivity(new Intent(getApplicationContext(), SplashScreen.class));
 				}
 			
 			

@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
@@ -42,7 +43,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 	protected ServiceStub stub;
-	private static final List<ActivityController<?>> screens = new ArrayList<>();
+	protected static final List<ActivityController<?>> screens = new ArrayList<>();
 
 	@Before
 	public void startServices() {
@@ -82,10 +83,7 @@ public abstract class AppHost {
 	/** Launches SplashScreen, follows it to the MainActivity it starts and returns that, with its data loaded. */
 	protected static MainActivity launch() {
 		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		Intent next;
-		do
-			next = waitForStart(splash);
-		while (!next.getComponent().getClassName().equals(MainActivity.class.getName()));
+		Intent next = waitForStart(splash);
 		while (shadowOf(splash).getNextStartedActivity() != null);
 		// the splash's timer thread sets the first-time flag right after starting MainActivity
 		waitFor(() -> new Preference().Rescue_FirstTime(context()));
@@ -121,6 +119,7 @@ public abstract class AppHost {
 		location.setLatitude(lat);
 		location.setLongitude(lng);
 		location.setTime(System.currentTimeMillis());
+		location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
 		shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -15,9 +15,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 public class HomePageTest extends AppHost {
 
@@ -35,7 +37,7 @@ public class HomePageTest extends AppHost {
 	}
 
 	@Test
-	public void searchingUntilAFixThenFarWhenNoStopIsWithin100m() {
+	public void searchingUntilAFixThenFarWhenNoStopIsWithin100mThenNearAgain() {
 		MainActivity main = launch();
 		assertEquals(View.VISIBLE, main.findViewById(R.id.Buscando).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.Home_Nombre).getVisibility());
@@ -45,6 +47,27 @@ public class HomePageTest extends AppHost {
 		assertEquals(View.GONE, main.findViewById(R.id.Buscando).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.Far).getVisibility());
 		assertEquals(View.GONE, main.findViewById(R.id.home_view).getVisibility());
+		// the location request asks for a fix every six minutes
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+		setLocation(43.4666, -3.8090);
+		assertEquals("9 m.", text(main, R.id.Home_Distancia));
+		assertEquals(View.GONE, main.findViewById(R.id.Far).getVisibility());
+	}
+
+	@Test
+	public void aFavouriteSavedWhileHomeIsAwayShowsWhenHomeComesBack() {
+		MainActivity main = launch();
+		// launch() opens MainActivity last
+		ActivityController<?> home = screens.get(screens.size() - 1);
+		home.pause().stop();
+		Database data = new Database(context());
+		data.open();
+		data.setBookmark("Mar", "#FFE51C23", "Calle Marinal", "bus");
+		data.close();
+		home.restart().start().resume();
+		ListView list = (ListView) main.findViewById(R.id.bookmark_listview);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(Arrays.asList("Mar | Calle Marinal"), rows(list));
 	}
 
 	@Test

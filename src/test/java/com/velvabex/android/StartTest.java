@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,17 +40,20 @@ public class StartTest extends AppHost {
 		db.close();
 
 		newProcess();
-		launch();
+		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		assertNull(splash.findViewById(R.id.progressBar1));
+		Intent next = shadowOf(splash).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		// one home screen: no second SplashScreen starts another
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		MainActivity main = open(MainActivity.class, next);
+		waitFor(() -> ((AsyncTask<?, ?, ?>) main.task).getStatus() == AsyncTask.Status.FINISHED);
 		assertEquals(10, new Preference().getVersion(context()));
 		assertEquals(1, favourites());
 		assertEquals("Trabajo", Value_Class.getFav_Name()[0]);
 
-		// a later launch goes straight to MainActivity and moves nothing again
+		// a later launch moves nothing again
 		newProcess();
-		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-		assertNull(splash.findViewById(R.id.progressBar1));
-		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
-		assertNull(shadowOf(splash).getNextStartedActivity());
 		launch();
 		assertEquals(1, favourites());
 	}
