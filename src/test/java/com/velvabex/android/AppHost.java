@@ -1,5 +1,7 @@
 package com.velvabex.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,9 +84,14 @@ public abstract class AppHost {
 
 	/** Launches SplashScreen, follows it to the MainActivity it starts and returns that, with its data loaded. */
 	protected static MainActivity launch() {
-		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		return follow(Robolectric.buildActivity(SplashScreen.class).setup().get());
+	}
+
+	protected static MainActivity follow(Activity splash) {
 		Intent next = waitForStart(splash);
-		while (shadowOf(splash).getNextStartedActivity() != null);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		// one home screen: nothing is started after it
+		assertNull(shadowOf(splash).getNextStartedActivity());
 		// the splash's timer thread sets the first-time flag right after starting MainActivity
 		waitFor(() -> new Preference().Rescue_FirstTime(context()));
 		MainActivity main = open(MainActivity.class, next);

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.AsyncTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,12 +39,8 @@ public class StartTest extends AppHost {
 		newProcess();
 		Activity splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		assertNull(splash.findViewById(R.id.progressBar1));
-		Intent next = shadowOf(splash).getNextStartedActivity();
-		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		// one home screen: no second SplashScreen starts another
-		assertNull(shadowOf(splash).getNextStartedActivity());
-		MainActivity main = open(MainActivity.class, next);
-		waitFor(() -> ((AsyncTask<?, ?, ?>) main.task).getStatus() == AsyncTask.Status.FINISHED);
+		// the update starts MainActivity alone, no second SplashScreen
+		follow(splash);
 		assertEquals(10, new Preference().getVersion(context()));
 		assertEquals(1, favourites());
 		assertEquals("Trabajo", Value_Class.getFav_Name()[0]);
