@@ -38,7 +38,7 @@ public class Bicis_Free extends ActionBarActivity {
 	public TextView Name_T;
 	/**
 	 * The map is static and is nulled in onStop, so setUpMapIfNeeded fetches a fresh one from the
-	 * fragment on every new task.
+	 * fragment on every new task and when a task ends.
 	 */
 	public static GoogleMap Bike_Map;
 	public List<Marker> markers= new ArrayList<Marker>();
@@ -137,6 +137,10 @@ public class Bicis_Free extends ActionBarActivity {
 			Free.setText(Space);
 			Space_T.setText(Bikes);
 			Name_T.setText(Name);
+			// onStop clears the static map, so a screen left while loading looks it up again; a
+			// finished screen has none.
+			setUpMapIfNeeded();
+			if (Bike_Map == null) return;
 			Bike_Map.getUiSettings().setZoomControlsEnabled(true);
 			Bike_Map.getUiSettings().setScrollGesturesEnabled(false);
 			Bike_Map.getUiSettings().setMyLocationButtonEnabled(false);

@@ -13,9 +13,8 @@ import org.json.JSONObject;
 public class Bicis_Info {
 	private static String URL2="?contract=Santander&apiKey=YOUR_API_KEY";
 	/**
-	 * The response is kept across calls. When the request throws IOException, the previous
-	 * response is parsed again; if nothing has been stored yet, the empty string fails to parse
-	 * and both fields become "".
+	 * The response of the current call. When the request throws IOException, it is emptied, the
+	 * empty string fails to parse and both fields become "".
 	 */
 	private static String result="";
 	/**
@@ -37,7 +36,7 @@ public class Bicis_Info {
 			
 			
 		} catch (IOException e) {
-			// on failure the previously stored result is parsed
+			result="";
 
 		}
 		try {

@@ -147,7 +147,7 @@ public class Database extends SQLiteOpenHelper {
 		call.setRoute_Length(rows.length);
 	}
 
-	// Stop numbers of each route of the line, in order; one null slot at least closes every row
+	// Stop numbers of each route of the line, in order; a null slot closes a shorter row
 	public void getAll_Routes(String line) {
 		String[] Line = Query("SELECT id, name, color FROM lines WHERE name = ?", line)[0];
 		String[][] Route = Query("SELECT id, name FROM routes WHERE line_id = ? ORDER BY id", Line[0]);
@@ -157,13 +157,13 @@ public class Database extends SQLiteOpenHelper {
 			Stops[i] = Query("SELECT stop_number FROM route_stops WHERE route_id = ? ORDER BY seq", Route[i][0]);
 			max = Math.max(max, Stops[i].length);
 		}
-		String[][] All = new String[Route.length][max + 1];
+		String[][] All = new String[Route.length][max];
 		for (int i = 0; i != Route.length; i++)
 			for (int j = 0; j != Stops[i].length; j++)
 				All[i][j] = Stops[i][j][0];
 		call.setAllRoutes(All);
 		call.setSublineCount(Route.length);
-		call.setSubline_Max(max + 1);
+		call.setSubline_Max(max);
 		call.setSublineName(Column(Route, 1));
 		call.setColor(Line[2]);
 		call.setName(Line[1]);

@@ -181,6 +181,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 						Database data = new Database(getActivity().getApplicationContext());
 						data.open();
 						data.getJSON_Id(text);
+						data.close();
 						Intent call = new Intent(getActivity().getApplicationContext(),Json.class);
 						call.putExtra("Name", text);
 						startActivity(call);

@@ -79,6 +79,21 @@ public class Json extends ActionBarActivity{
 	}
 	public void set_list(){
 		length = Value_Class.getJson_length();
+		// The stop's name, bookmark and title are set with or without results.
+		bundle = getIntent().getExtras();
+		Name = bundle.getString("Name");
+		//Exist fav 
+		Database call = new Database(getApplicationContext());
+		call.open();
+		call.existFav(Name);
+		call.close();
+		// An existing bookmark tints the action bar with its saved color; the menu, made anew,
+		// marks its icon.
+		if(Value_Class.getExist()){
+			changeActionBar(Value_Class.getExist_Color());
+			supportInvalidateOptionsMenu();
+		}
+		getSupportActionBar().setTitle(Name);
 		// With no results the placeholder layout from onCreate stays and refresh is disabled,
 		// since swipeLayout is only created here.
 		if(length != 0){
@@ -86,20 +101,6 @@ public class Json extends ActionBarActivity{
 			SwipeInitialize();
 			Json_listview = (ListView) findViewById(R.id.json_listview);
 			mAdapter = new ArrayList<Soap_ListView>();
-			bundle = getIntent().getExtras();
-			Name = bundle.getString("Name");
-			//Exist fav 
-			Database call = new Database(getApplicationContext());
-			call.open();
-			call.existFav(Name);
-			call.close();
-			// An existing bookmark tints the action bar with its saved color; the menu, made anew,
-			// marks its icon.
-			if(Value_Class.getExist()){
-				changeActionBar(Value_Class.getExist_Color());
-				supportInvalidateOptionsMenu();
-			}
-			getSupportActionBar().setTitle(Name);
 			mAdapter.clear();
 			adapter = new Soap_Adapter(this,mAdapter);
 			Json_listview.setAdapter(adapter);
@@ -141,7 +142,7 @@ public class Json extends ActionBarActivity{
 	    // Inflate the menu; this adds items to the action bar if it is present.
 	    getMenuInflater().inflate(R.menu.json, menu);
 	    action_button = menu.findItem(R.id.bookmark);
-	    if(length != 0 && Value_Class.getExist()) action_button.setIcon(R.drawable.ic_action_important);
+	    if(Name != null && Value_Class.getExist()) action_button.setIcon(R.drawable.ic_action_important);
 		return true;
 	}
 	@Override

@@ -63,6 +63,17 @@ public class Navigation_Adapter extends BaseAdapter{
 		return items.get(position).getId();
 	}
 	
+	// Each row keeps to its own layout when the list hands back a recycled row.
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+	
+	@Override
+	public int getItemViewType(int position) {
+		return items.get(position).getSecond() ? 1 : 0;
+	}
+	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent){
 		

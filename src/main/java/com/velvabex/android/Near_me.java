@@ -101,9 +101,12 @@ public class Near_me extends Fragment implements LocationListener,
 			mLocationClient.connect();
 		}
 		
-		NearMe_Map.getUiSettings().setZoomControlsEnabled(true);
-		// Scrolling is disabled so the map stays centred on the user.
-		NearMe_Map.getUiSettings().setScrollGesturesEnabled(false);
+		// getMap may return null, as setUpMapIfNeeded allows.
+		if (NearMe_Map != null) {
+			NearMe_Map.getUiSettings().setZoomControlsEnabled(true);
+			// Scrolling is disabled so the map stays centred on the user.
+			NearMe_Map.getUiSettings().setScrollGesturesEnabled(false);
+		}
 		Near_List = (ListView) getView().findViewById(R.id.Near_List);
 		Near_Text = (RelativeLayout) getView().findViewById(R.id.Near_text);
 		mAdapter = new ArrayList<Near_me_ListView>();
@@ -150,14 +153,15 @@ public class Near_me extends Fragment implements LocationListener,
 		});
 		
 		//Listener del boton de ir a mi ubicacion
-		NearMe_Map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
+		if (NearMe_Map != null)
+			NearMe_Map.setOnMyLocationButtonClickListener(new GoogleMap.OnMyLocationButtonClickListener() {
 			
-			@Override
-			public boolean onMyLocationButtonClick() {
-				Near();
-				return true;
-			}
-		});
+				@Override
+				public boolean onMyLocationButtonClick() {
+					Near();
+					return true;
+				}
+			});
 		
 	}
 	
@@ -266,8 +270,9 @@ public class Near_me extends Fragment implements LocationListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Disconnecting here stops location updates while the fragment is not visible.
-		if (mLocationClient.isConnected() && !mLocationClient.isConnecting()) {
+		// Disconnecting here stops location updates, and a connection still under way, while the
+		// fragment is not visible; onResume connects again.
+		if (mLocationClient.isConnected() || mLocationClient.isConnecting()) {
 			this.onDisconnected();
 		}
 		NearMe_Map = null;

@@ -80,11 +80,10 @@ public class Soap_Adapter extends BaseAdapter {
     	// tiempo2 is kept as a string, so a non-numeric value throws NumberFormatException here.
     	int intTiempo2 = Integer.parseInt(time2);
     
-    	// A negative time shows the No_Time text and hides that row's distance.
+    	// A negative time shows the No_Time text and hides that row's distance; a valid one shows it
+    	// again on a recycled row.
     	if (intTiempo1 < 0){
     		msg = activity.getString(R.string.No_Time);
-    		// GONE is never reset to VISIBLE here, so a recycled row that once had a negative time
-    		// keeps its distance hidden.
     		Distancia1.setVisibility(View.GONE);
     		Nombre.setText(list.getNombre());
     		Tiempo1.setText(msg);
@@ -105,6 +104,7 @@ public class Soap_Adapter extends BaseAdapter {
     	Nombre.setText(list.getNombre());
     	Tiempo1.setText(msg);
     	Distancia1.setText(list.getDistancia1());
+    	Distancia1.setVisibility(View.VISIBLE);
     	
     	}
     	
@@ -128,6 +128,7 @@ public class Soap_Adapter extends BaseAdapter {
         	}
         	Tiempo2.setText(msg2);
         	Distancia2.setText(list.getDistancia2());
+        	Distancia2.setVisibility(View.VISIBLE);
     	}
        return v;
        

@@ -71,10 +71,10 @@ protected void onCreate(Bundle savedInstanceState)
     barra.setIndeterminate(true);
     Database data = new Database (getApplicationContext());
     try {
-        // The database must exist before MainActivity opens; a failure is only logged and the
-        // splash still goes on.
+        // The database must exist before MainActivity opens; a failure is logged and the splash
+        // closes with setup not done, so the next launch tries again.
         data.createDataBase();
-    } catch (IOException e) { e.printStackTrace(); }
+    } catch (IOException e) { e.printStackTrace(); finish(); return; }
     TimerTask task = new TimerTask() {
     @Override
     public void run() {

@@ -78,7 +78,7 @@ public class Subline extends Fragment {
    		j = 0;
    		nulo = false;
    		
-   		// Collect the stop names of route i until the first empty slot
+   		// Collect the stop names of route i until the first empty slot or the row's end
    		do{
    		
    			if (Routes[i][j] == null) {
@@ -91,7 +91,7 @@ public class Subline extends Fragment {
    		   	Sublines.add(Value_Class.getStop_Name());
    		}
    			j++;
-			}while (nulo == false && j!=Routes[i].length -1);   			
+			}while (nulo == false && j!=Routes[i].length);   			
   		
 		
 
@@ -118,6 +118,7 @@ public class Subline extends Fragment {
    	   	    	data.open();
    	   	    	
    	        	data.getJSON_Id(text);
+   	        	data.close();
    	        	
    	        	// Saves the tapped position so the list can return to it when the user comes back.
    	        	call.setListPosition2(position);

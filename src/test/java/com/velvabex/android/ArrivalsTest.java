@@ -57,6 +57,11 @@ public class ArrivalsTest extends AppHost {
 		Json json = open("Calle Brezales");
 		assertNull(json.findViewById(R.id.json_listview));
 		assertEquals(0, Value_Class.getJson_length());
+		// the stop is still bookmarked under its name
+		shadowOf(json).clickMenuItem(R.id.bookmark);
+		colorPicker(json, null, 0xff009688, "Save");
+		StartTest.favourites();
+		assertEquals(Arrays.asList("Calle Brezales", "Calle Brezales"), Arrays.asList(Value_Class.getFav_Name()[0], Value_Class.getFav_Id()[0]));
 	}
 
 	@Test
@@ -64,12 +69,14 @@ public class ArrivalsTest extends AppHost {
 		ArrayList<Soap_ListView> rows = new ArrayList<>();
 		rows.add(new Soap_ListView("1", "-1", "0 m", "0", "0 m"));
 		rows.add(new Soap_ListView("2", "1", "250 m", "7", "1750 m"));
+		rows.add(new Soap_ListView("3", "-1", "0 m", "-1", "0 m"));
 		Json json = Robolectric.buildActivity(Json.class).get();
 		Soap_Adapter adapter = new Soap_Adapter(json, rows);
 		View none = adapter.getView(0, null, null);
 		assertEquals("[1, No arrival times, Imminent, 0 m]", texts(none).toString());
 		assertEquals(View.GONE, none.findViewById(R.id.Json_Distancia1).getVisibility());
-		assertEquals("[2, 1 minute, 250 m, 7 minutes, 1750 m]", texts(adapter.getView(1, null, null)).toString());
+		// a row recycled from one with no times shows both distances again
+		assertEquals("[2, 1 minute, 250 m, 7 minutes, 1750 m]", texts(adapter.getView(1, adapter.getView(2, null, null), null)).toString());
 	}
 
 	/** Opens a bus stop's arrivals as the app does: its number is looked up, then Json starts. */

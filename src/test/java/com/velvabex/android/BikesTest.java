@@ -14,6 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -58,10 +62,27 @@ public class BikesTest extends AppHost {
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
-	/** A failed request (here a 404) parses the last response again, as Bicis_Info says. */
+	/** A failed request (here a 404) shows no figures, not the previous station's. */
 	@Test
-	public void unknownStationKeepsLastResponse() {
+	public void aFailedRequestShowsNoFigures() {
 		assertArrayEquals(new String[] {"13", "7"}, Bicis_Info.main("1"));
-		assertArrayEquals(new String[] {"13", "7"}, Bicis_Info.main("99"));
+		assertArrayEquals(new String[] {"", ""}, Bicis_Info.main("99"));
+	}
+
+	/** A station left while its figures load gets them, and its marker, for the user's return. */
+	@Test
+	public void aStationLeftWhileLoadingShowsItsMarkerOnReturn() throws Exception {
+		MainActivity main = launch();
+		drawer(main, 2);
+		tap((ListView) main.findViewById(R.id.bikes), 0);
+		PausedExecutorService background = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(background);
+		ActivityController<Bicis_Free> screen = Robolectric.buildActivity(Bicis_Free.class, shadowOf(main).getNextStartedActivity()).setup();
+		screens.add(screen);
+		screen.pause().stop();
+		background.runAll();
+		waitFor(() -> screen.get().Free.length() > 0);
+		screen.restart().start().resume();
+		assertTrue(markers(Bicis_Free.Bike_Map).contains("43.46094,-3.808705"));
 	}
 }

@@ -42,6 +42,17 @@ public class NearbyTest extends AppHost {
 		assertEquals("Jardines de Albarda", next.getStringExtra("Name"));
 	}
 
+	/** Nearby, then Home before the location client has connected: the connection ends with the page. */
+	@Test
+	public void leavingBeforeTheLocationConnectsGoesHome() {
+		setLocation(43.46184, -3.809943);
+		main = launch();
+		main.drawerList.performItemClick(row(main.drawerList, 5), 5, 5);
+		main.drawerList.performItemClick(row(main.drawerList, 0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList("57 m.", "Plaza del Tornasol"), texts(main.findViewById(R.id.touch_distance)));
+	}
+
 	@Test
 	public void radiusAndOrder() throws Exception {
 		ListView near = openNearby();

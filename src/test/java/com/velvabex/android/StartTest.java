@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 public class StartTest extends AppHost {
 
@@ -49,6 +54,20 @@ public class StartTest extends AppHost {
 		newProcess();
 		launch();
 		assertEquals(1, favourites());
+	}
+
+	/** On a short screen the drawer scrolls; Settings and About keep their grey second-row layout. */
+	@Test
+	@Config(qualifiers = "land")
+	public void scrolledDrawerRowsKeepTheirLayout() {
+		ListView drawer = launch().drawerList;
+		drawer.scrollListBy(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(7, drawer.getLastVisiblePosition());
+		for (int i = 0; i < drawer.getChildCount(); i++) {
+			TextView text = (TextView) drawer.getChildAt(i).findViewById(R.id.texto);
+			assertEquals(text.getText().toString(), drawer.getFirstVisiblePosition() + i >= 6, text.getCurrentTextColor() == 0xFF616161);
+		}
 	}
 
 	static int favourites() {
