@@ -89,10 +89,6 @@ public class Bookmark extends Fragment {
 				// stacks duplicate lists.
 				LB.addView(getActivity().getLayoutInflater().inflate(R.layout.bookmark,null));
 				Bookmark_listview = (ListView)getView().findViewById(R.id.bookmark_listview);
-				final String[] fav_name = new String[length];
-				final String[] real_name = new String[length];
-				final String[] color_Name = new String[length];
-				
 				final String[] Fav_Color = Value_Class.getFav_Color();
 				final String[] Real_Name = Value_Class.getFav_Id();
 				final String[] Fav_Name = Value_Class.getFav_Name();
@@ -131,7 +127,6 @@ public class Bookmark extends Fragment {
 		    				Name = textView.getText().toString();
 			    			
 			    			final String[] favType = Value_Class.getFav_Type();
-			    			final String[] Id = new String[length];
 			    				// Any type other than "bus" is treated as a bike stop.
 			    				if (favType[position].equals("bus")==true){
 			    					final Database call = new Database(getActivity());

@@ -206,9 +206,6 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 		length_Bookmark = Value_Class.getFav_length();
 		if(length_Bookmark != 0){
 			//Values
-			String[] Id = new String[length_Bookmark];
-			String[] Coor = new String[length_Bookmark];
-			String[] Name = new String[length_Bookmark];
 			String[] Fav_Color = Value_Class.getFav_Color();
 			String[] Real_Name = Value_Class.getFav_Id();
 			String[] Fav_Name = Value_Class.getFav_Name();
@@ -243,7 +240,6 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id){
 				TextView t = (TextView) view.findViewById(R.id.Real_Name);
 				text = t.getText().toString();
-				String[] Id = new String[length_Bookmark];
 				String[] Type = Value_Class.getFav_Type();	
 				// Type is indexed by the list position, which matches only because the list shows
 				// bookmarks in the same order as Value_Class holds them, starting from index 0.
@@ -324,7 +320,6 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 		Nadapter.notifyDataSetChanged();
 		// Popping everything returns to this page as the root whenever it comes back on screen.
 		if(getFragmentManager().getBackStackEntryCount() > 0){
-			getFragmentManager();
 			getFragmentManager().popBackStack(null,FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		}
         setUpLocationClientIfNeeded();
@@ -346,17 +341,12 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
         }else{
         	if(length_Coor != 0){
         	onButtonClick = true;
-            double[] Latitud = new double[length_Coor];
-            double[] Longitud = new double[length_Coor];
-            String[] Coor_Name = new String[length_Coor];
-            // These assignments replace the arrays allocated just above, so the lengths come from
-            // Value_Class, not from length_Coor.
-            Latitud = Value_Class.getAllCoor_Latitud();
-    		Longitud = Value_Class.getAllCoor_Longitud();
-    		Coor_Name = Value_Class.getAllCoor_Name();
+            double[] Latitud = Value_Class.getAllCoor_Latitud();
+    		double[] Longitud = Value_Class.getAllCoor_Longitud();
+    		String[] Coor_Name = Value_Class.getAllCoor_Name();
     		Location locationB = new Location("parada");
     		int m,n;
-    		int auxi1 = 0,auxi2 = DISTANCE;
+    		int shortest = DISTANCE;
     		n = -1;
     		m = 0;
     		// The do-while runs the body before testing, which is why it sits inside the
@@ -364,15 +354,14 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
     		do{
     			locationB.setLatitude(Latitud[m]);
     			locationB.setLongitude(Longitud[m]);
-    			// Only stops within DISTANCE metres (100) are candidates, and auxi2 starts at
+    			// Only stops within DISTANCE metres (100) are candidates, and shortest starts at
     			// DISTANCE, so the closest such stop wins; a stop at exactly 100 m ties the start
     			// value and is not picked.
     			distance = (int) mylocation.distanceTo(locationB);
     			if(distance <= DISTANCE){
-    				if(distance < auxi2){
-    					auxi1 = m;
-    					auxi2 = distance;
-    					n = auxi1;
+    				if(distance < shortest){
+    					shortest = distance;
+    					n = m;
     				}
     			}
     			m++;
@@ -389,7 +378,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 	    		txtname.setVisibility(View.VISIBLE);
 	    		home_view.setVisibility(View.VISIBLE);
 	    		txtdistance.setVisibility(View.VISIBLE);
-	    		txtdistance.setText(Integer.toString(auxi2)+" m.");
+	    		txtdistance.setText(Integer.toString(shortest)+" m.");
 	    		txtname.setText(Coor_Name[n]);
 	    	} 
         	}

@@ -105,11 +105,6 @@ public class Json extends ActionBarActivity{
 			adapter = new Soap_Adapter(this,mAdapter);
 			Json_listview.setAdapter(adapter);
 			//Values
-			String[] Inbound1 = new String[length];
-			String[] Outbound1 = new String[length];
-			String[] Fav_Color = new String[length];
-			String[] Real_Name = new String[length];
-			String[] Fav_Name = new String[length];
 			String[] Nombre = Value_Class.getJson_Etiqueta();
 			String[] Tiempo1 = Value_Class.getJson_Tiempo1();
 			String[] Distancia1 = Value_Class.getJson_Distancia1();

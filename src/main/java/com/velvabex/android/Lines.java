@@ -44,13 +44,9 @@ public class Lines extends Fragment {
 				
 		//Vectors Declaration
 		Lines_Length = Value_Class.getLine_Length();
-		String[] Line_Name = new String[Lines_Length];
-		String[] Line_Number = new String[Lines_Length];
-		String[] Line_Color = new String[Lines_Length];
-		
-		Line_Color = Value_Class.getLine_Color();
-		Line_Name = Value_Class.getLine_Name();
-		Line_Number = Value_Class.getLine_Number();
+		String[] Line_Color = Value_Class.getLine_Color();
+		String[] Line_Name = Value_Class.getLine_Name();
+		String[] Line_Number = Value_Class.getLine_Number();
 		
 		//Set the values in the Custom ListView
 		ArrayList<Lines_listview> arraylist = new ArrayList<Lines_listview>();

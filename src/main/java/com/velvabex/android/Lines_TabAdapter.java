@@ -21,14 +21,11 @@ public class Lines_TabAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		call.setPosition(position);
-		Fragment fg;
 		Bundle args = new Bundle();
 		// The page index reaches Subline under the key "i".
 		args.putInt("i", position);
 		
-		fg=Subline.newInstance(args);
-			
-		return fg;
+		return Subline.newInstance(args);
 	}
 	
 	@Override

@@ -302,14 +302,10 @@ public class MainActivity extends ActionBarActivity {
 		    	data = new Database(getApplicationContext());
 		    	data.open();
 		    	int length = Value_Class.getOldFav_length();
-		    	String[] Stop_Name = new String[length];
-		    	String[] Stop_Color = new String[length];
-		    	String[] Type = new String[length];
-		    	String[] Number = new String[length];
-		    	Number = Value_Class.getOldFav_Id();
-		    	Stop_Name = Value_Class.getOldFav_Name();
-		    	Stop_Color = Value_Class.getOldFav_Color();
-		    	Type = Value_Class.getOldFav_Type();
+		    	String[] Number = Value_Class.getOldFav_Id();
+		    	String[] Stop_Name = Value_Class.getOldFav_Name();
+		    	String[] Stop_Color = Value_Class.getOldFav_Color();
+		    	String[] Type = Value_Class.getOldFav_Type();
 		    	// The loop stops at != length, so length must match the size of the returned
 		    	// arrays. With 0 nothing is written.
 		    	for (int i = 0; i != length; i++){
@@ -385,13 +381,9 @@ public class MainActivity extends ActionBarActivity {
 	            	searchList.setVisibility(View.VISIBLE);
 	            	container.setVisibility(View.GONE);
 	            	length = Value_Class.getAllength();
-	        		String[] Stop_Name = new String[length];
-	        		String[] Stop_Number = new String[length];
-	        		String[] Stop_Type = new String[length];
-	        		
-	        		Stop_Name = Value_Class.getAllStopName();
-	        		Stop_Number = Value_Class.getAllStopNumber();
-	        		Stop_Type = Value_Class.getAllType();
+	        		String[] Stop_Name = Value_Class.getAllStopName();
+	        		String[] Stop_Number = Value_Class.getAllStopNumber();
+	        		String[] Stop_Type = Value_Class.getAllType();
 	        		
 	        		ArrayList<Search_ListView> arraylist = new ArrayList<Search_ListView>();
 	        		i = 0;

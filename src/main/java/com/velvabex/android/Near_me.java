@@ -368,10 +368,6 @@ public class Near_me extends Fragment implements LocationListener,
 				Near_Text.setVisibility(View.GONE);
 
 				length = Value_Class.getAllCoor_Length();
-				double[] distances = new double[length];
-				double[] distancesB = new double[length];
-				String[] names = new String[length];
-
 				double[] endLatitud = Value_Class.getAllCoor_Latitud();
 				double[] endLongitud = Value_Class.getAllCoor_Longitud();
 				String[] Coor_Name = Value_Class.getAllCoor_Name();

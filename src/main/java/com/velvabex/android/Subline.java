@@ -17,7 +17,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 
 /**
@@ -61,11 +60,6 @@ public class Subline extends Fragment {
    		// bundle.
    		i = getArguments().getInt("i");
    		
-   		int [] is = {Value_Class.getSublineCount() , Value_Class.getSubline_Max()};
-   		
-   		Routes = (String[][]) Array.newInstance(String.class, is);
-   		// The array just made from is is replaced at once by getAllRoutes, so the sizes from is
-   		// have no effect.
    		Routes = Value_Class.getAllRoutes();
    		
    		Database data = new Database(getActivity().getApplicationContext());
