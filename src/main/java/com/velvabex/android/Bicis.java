@@ -1,5 +1,6 @@
 package com.velvabex.android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -85,7 +86,7 @@ public class Bicis extends Fragment {
 	
 	public boolean VerifyConection(){
 		boolean conection=false;
-		ConnectivityManager connec = (ConnectivityManager)getActivity().getSystemService(getActivity().getApplicationContext().CONNECTIVITY_SERVICE);
+		ConnectivityManager connec = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 	    NetworkInfo[] redes = connec.getAllNetworkInfo();
 	    // Any single network in the CONNECTED state is enough; an empty array leaves the result
 	    // false.

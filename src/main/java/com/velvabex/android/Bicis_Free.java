@@ -56,7 +56,7 @@ public class Bicis_Free extends ActionBarActivity {
 			-3285959,-16121,-8825528,-6381922,
 			-10453621,-16537100,-3862174,-12627531
 	};
-	private String hexColor=String.format("#ffa726");
+	private String hexColor="#ffa726";
 	public boolean Add_Fav=false;
 
 	//ON CREATE
@@ -228,7 +228,7 @@ public class Bicis_Free extends ActionBarActivity {
 			public void onButton_Cancel_Click(boolean save){
 				colorPickerDialog.dismiss();
 				// Cancel restores the default colour and repaints, undoing any preview.
-				hexColor=String.format("#ffa726");
+				hexColor="#ffa726";
 				changeActionBar(hexColor);
 			}
 		});

@@ -1,6 +1,7 @@
 package com.velvabex.android;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -197,7 +198,7 @@ public class Bookmark extends Fragment {
 	public boolean VerifyConection(){
 		boolean connected = false;
 		ConnectivityManager connec =(ConnectivityManager) getActivity()
-				.getSystemService(getActivity().CONNECTIVITY_SERVICE);
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo[] redes = connec.getAllNetworkInfo();
 		// compruebo si al menos una red tiene estado CONNECTED
 		for (int i = 0; i < redes.length; i++) {

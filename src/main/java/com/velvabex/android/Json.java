@@ -58,7 +58,7 @@ public class Json extends ActionBarActivity{
 		    0xffc51162,
 		    0xff3f51b5
 		};
-	private String hexColor = String.format("#ffa726");
+	private String hexColor = "#ffa726";
 	//Boolean
 	public boolean Add_Fav = false;
 	//Class
@@ -198,7 +198,7 @@ public class Json extends ActionBarActivity{
 			public void onButton_Cancel_Click(boolean save) {
 				colorPickerDialog.dismiss();
 				// Cancel restores the default orange in both the field and the bar.
-				hexColor = String.format("#ffa726");
+				hexColor = "#ffa726";
 				changeActionBar(hexColor);
 			}
 		});
@@ -209,7 +209,7 @@ public class Json extends ActionBarActivity{
 				// e.g. 0xffe51c23 becomes "#FFE51C23", which Color.parseColor accepts as
 				// #AARRGGBB.
 				hexColor = String.format("#%06X", (0xFFFFFFFF & color));
-				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2){
 					changeActionBar(hexColor);
 				}
 			}

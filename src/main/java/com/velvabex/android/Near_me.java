@@ -2,6 +2,7 @@ package com.velvabex.android;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -40,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 
-@SuppressLint({ "InflateParams", "InflateParams" })
+@SuppressLint("InflateParams")
 public class Near_me extends Fragment implements LocationListener,
         GooglePlayServicesClient.ConnectionCallbacks,
         GooglePlayServicesClient.OnConnectionFailedListener {
@@ -62,7 +63,7 @@ public class Near_me extends Fragment implements LocationListener,
 	private int distance;
 	// High-accuracy updates every 500 ms, at most every 16 ms; each update triggers a full Near()
 	// rebuild.
-	private static final com.google.android.gms.location.LocationRequest REQUEST = com.google.android.gms.location.LocationRequest
+	private static final LocationRequest REQUEST = LocationRequest
 			.create().setInterval(500).setFastestInterval(16)
 			.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 	private Value_Class call = new Value_Class();
@@ -168,7 +169,7 @@ public class Near_me extends Fragment implements LocationListener,
     // Returns true if any network on the device reports CONNECTED.
     public boolean VerifyConection() {
         boolean conection = false;
-        ConnectivityManager connec = (ConnectivityManager)getActivity().getSystemService(getActivity().CONNECTIVITY_SERVICE);
+        ConnectivityManager connec = (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] redes = connec.getAllNetworkInfo();
 
         //Comprobar las redes del dispositivo
@@ -402,7 +403,7 @@ public class Near_me extends Fragment implements LocationListener,
 						.title(Coor_Name[i]));
 
 						elements = new Near_me_ListView(
-								Coor_Name[i], Integer.toString((int) Math.ceil(distance)), "bus");
+								Coor_Name[i], Integer.toString(distance), "bus");
 						mAdapter.add(elements);
 						
 						found = 1;
@@ -422,7 +423,7 @@ public class Near_me extends Fragment implements LocationListener,
 									.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE)));
 
 							elements = new Near_me_ListView(
-									Coor_Name_B[i], Integer.toString((int) Math.ceil(distance)), "bike");
+									Coor_Name_B[i], Integer.toString(distance), "bike");
 							mAdapter.add(elements);
 							
 							found = 1;

@@ -42,7 +42,7 @@ public class Settings extends PreferenceActivity {
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setHomeButtonEnabled(true);
         /** Se guarda la referencia a la opcion del menu "Borrar Favoritos" y se le asigna un evento onClick */
-        android.preference.Preference bookmark = (android.preference.Preference) findPreference("bookmark");
+        android.preference.Preference bookmark = findPreference("bookmark");
         bookmark.setOnPreferenceClickListener(new android.preference.Preference.OnPreferenceClickListener() {
 
 			@Override
@@ -105,7 +105,7 @@ public class Settings extends PreferenceActivity {
 	        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 	        // Defaults to Spanish when no language has been chosen.
 	        String string_es = sharedPrefs.getString("languages", "es");
-	        Locale locale_es = new Locale(""+string_es);
+	        Locale locale_es = new Locale(string_es);
 	        // Both the default locale and the resource configuration are set so new text and
 	        // resource lookups use the chosen language.
 	        Locale.setDefault(locale_es);
