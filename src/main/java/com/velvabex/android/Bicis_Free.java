@@ -45,16 +45,22 @@ public class Bicis_Free extends ActionBarActivity {
 	public Bundle bundle;
 	public MenuItem action_button; 
 	public int [] Colors={
-			-1762269,
-			-749647,
-			-4560696,
-			-9203714,
-			-16728876,
-			-16738680,
-			-14312668,-7617718,
-
-			-3285959,-16121,-8825528,-6381922,
-			-10453621,-16537100,-3862174,-12627531
+			0xffe51c23,
+			0xfff48fb1,
+			0xffba68c8,
+			0xff738ffe,
+			0xff00bcd4,
+			0xff009688,
+			0xff259b24,
+			0xff8bc34a,
+			0xffcddc39,
+			0xffffc107,
+			0xff795548,
+			0xff9e9e9e,
+			0xff607d8b,
+			0xff03a9f4,
+			0xffc51162,
+			0xff3f51b5
 	};
 	private String hexColor="#ffa726";
 	public boolean Add_Fav=false;
@@ -220,7 +226,7 @@ public class Bicis_Free extends ActionBarActivity {
 				getSupportActionBar().setTitle(text);
 				// Below API 18 the colour is applied to the action bar only on confirm; from 18
 				// on, each selection already previews it.
-				if (Build.VERSION.SDK_INT<18){changeActionBar(hexColor);}
+				if (Build.VERSION.SDK_INT<Build.VERSION_CODES.JELLY_BEAN_MR2){changeActionBar(hexColor);}
 			}
 		});
 
@@ -239,7 +245,7 @@ public class Bicis_Free extends ActionBarActivity {
 				// is 0xFFFFA726 and becomes "#FFFFA726", an #AARRGGBB string that Color.parseColor
 				// accepts.
 				hexColor= String.format("#%06X", (0xFFFFFFFF & color));
-				if (Build.VERSION.SDK_INT>=18){changeActionBar(hexColor);}
+				if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2){changeActionBar(hexColor);}
 			}
 
 		});

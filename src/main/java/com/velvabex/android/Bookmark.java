@@ -173,7 +173,7 @@ public class Bookmark extends Fragment {
 				// change_color reads afterwards.
 				call.existFav(Name);
 				call.close();
-				if (Build.VERSION.SDK_INT >= 9){
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 					
 				// Start the CAB using the ActionMode.Callback defined above
 		        if (mActionMode != null) {

@@ -226,8 +226,8 @@ public class Near_me extends Fragment implements LocationListener,
 			
 		}
 
-		// 0 is View.VISIBLE; once connected the empty-text panel gives way to the list.
-		if (Near_Text.getVisibility() == 0) {
+		// Once connected the empty-text panel gives way to the list.
+		if (Near_Text.getVisibility() == View.VISIBLE) {
 			Near_Text.setVisibility(View.GONE);
 			Near_List.setVisibility(View.VISIBLE);
 		}
