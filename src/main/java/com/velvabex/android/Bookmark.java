@@ -159,13 +159,13 @@ public class Bookmark extends Fragment {
 			@SuppressLint("NewApi")
 			@Override
 			
-			public boolean onItemLongClick(AdapterView<?> arg0, final View arg1,
-					final int arg2, long arg3) {
+			public boolean onItemLongClick(AdapterView<?> parent, final View view,
+					final int position, long id) {
 				// The pressed row is remembered so changeBackground can highlight it now and
 				// restore it when the action mode ends.
-				VIEW = arg1;
+				VIEW = view;
 				changeBackground(false);
-				TextView textView = (TextView) arg1.findViewById(R.id.Real_Name);
+				TextView textView = (TextView) view.findViewById(R.id.Real_Name);
 				Name = textView.getText().toString();
 				final Database call = new Database(getActivity());
 				call.open();

@@ -33,13 +33,13 @@ public class Bookmark_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return items.get(arg0).getId();
+	public long getItemId(int position) {
+		return items.get(position).getId();
 	}
 
 	@Override

@@ -174,7 +174,7 @@ public class Database extends SQLiteOpenHelper {
 				+ " JOIN route_stops s ON s.route_id = r.id WHERE s.stop_number = ? ORDER BY l.id", number);
 		call.setBus_FromStop(Column(rows, 0));
 		call.setBus_FromStop_Name(Column(rows, 1));
-		call.setBus_Stop_Length_F(rows.length);
+		call.setBus_FromStop_Length(rows.length);
 	}
 
 	//Favourites

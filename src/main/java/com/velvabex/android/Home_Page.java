@@ -182,9 +182,9 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 						data.open();
 						data.getJSON_Id(text);
 						data.close();
-						Intent call = new Intent(getActivity().getApplicationContext(),Json.class);
-						call.putExtra("Name", text);
-						startActivity(call);
+						Intent intent = new Intent(getActivity().getApplicationContext(),Json.class);
+						intent.putExtra("Name", text);
+						startActivity(intent);
 					}
 					
 				}
@@ -284,7 +284,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
         }
     }
 	@Override
-	public void onConnected(Bundle arg0) {
+	public void onConnected(Bundle bundle) {
 		// Near() runs at once so the screen does not wait for the first update.
 		mLocationClient.requestLocationUpdates(REQUEST,this);
 		Near();
@@ -296,7 +296,7 @@ public class Home_Page extends Fragment implements LocationListener,GooglePlaySe
 		length_Coor = 0;
 	}
 	@Override
-	public void onConnectionFailed(ConnectionResult arg0) {
+	public void onConnectionFailed(ConnectionResult result) {
 		length_Coor = 0;
 	}
 	@Override

@@ -28,7 +28,7 @@ public class Json extends ActionBarActivity{
 	private ListView Json_listview;
 	private Soap_Adapter adapter;
 	private Soap_ListView elements;
-	public ArrayList<Soap_ListView> mAdapter;
+	public ArrayList<Soap_ListView> arraylist;
 	public MenuItem action_button;
 	//Bundle
 	private Bundle bundle;
@@ -100,9 +100,8 @@ public class Json extends ActionBarActivity{
 			setContentView(R.layout.json);
 			SwipeInitialize();
 			Json_listview = (ListView) findViewById(R.id.json_listview);
-			mAdapter = new ArrayList<Soap_ListView>();
-			mAdapter.clear();
-			adapter = new Soap_Adapter(this,mAdapter);
+			arraylist = new ArrayList<Soap_ListView>();
+			adapter = new Soap_Adapter(this,arraylist);
 			Json_listview.setAdapter(adapter);
 			//Values
 			String[] Nombre = Value_Class.getJson_Etiqueta();
@@ -114,12 +113,12 @@ public class Json extends ActionBarActivity{
 			int m = 0;
 			do{
 			elements = new Soap_ListView(Nombre[m], Tiempo1[m], Distancia1[m]+meters,Tiempo2[m],Distancia2[m]+meters);
-			mAdapter.add(elements);
+			arraylist.add(elements);
 			m++;
 			} while(m!=length);
 			// Rows are sorted by first arrival time, soonest first; subtraction is fine for times
 			// well below int overflow.
-			Collections.sort(mAdapter, new Comparator<Soap_ListView>(){
+			Collections.sort(arraylist, new Comparator<Soap_ListView>(){
 				@Override
 				public int compare(Soap_ListView lhs, Soap_ListView rhs) {
 					int dato1 = lhs.getTiempo1();
@@ -128,7 +127,7 @@ public class Json extends ActionBarActivity{
 				}
 			});
 			// A new adapter is set after sorting so the list shows the sorted order.
-			adapter = new Soap_Adapter(this,mAdapter);
+			adapter = new Soap_Adapter(this,arraylist);
 			Json_listview.setAdapter(adapter);
 		}
 	}

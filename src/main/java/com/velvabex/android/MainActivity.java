@@ -347,12 +347,12 @@ public class MainActivity extends ActionBarActivity {
 		MenuItemCompat.setOnActionExpandListener(Menu_Search, new MenuItemCompat.OnActionExpandListener() {
 			
 				@Override
-				public boolean onMenuItemActionExpand(MenuItem arg0) {
+				public boolean onMenuItemActionExpand(MenuItem item) {
 					return true;
 		        }
 
 		        @Override
-		        public boolean onMenuItemActionCollapse(MenuItem arg0) {
+		        public boolean onMenuItemActionCollapse(MenuItem item) {
 		        	// Passing true submits the empty query, and the change callback with length 0
 		        	// brings the container back.
 		        	searchView.setQuery("", true);
@@ -363,21 +363,21 @@ public class MainActivity extends ActionBarActivity {
 	    searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 
 	        @Override
-	        public boolean onQueryTextSubmit(String arg0) {
+	        public boolean onQueryTextSubmit(String query) {
 	            return false;
 	        }
 
 	        @Override
-	        public boolean onQueryTextChange(String arg0) {
+	        public boolean onQueryTextChange(String newText) {
 	        	
 	        	// Empty text shows the content container. With THRESHOLD at 1, any non-empty text
 	        	// shows the search list instead.
-	        	if (arg0.length()==0){
+	        	if (newText.length()==0){
 	        		container.setVisibility(View.VISIBLE);
 	        		searchList.setVisibility(View.GONE);
 	        	}
 	        	
-	            if (arg0.length() >= THRESHOLD) {
+	            if (newText.length() >= THRESHOLD) {
 	            	searchList.setVisibility(View.VISIBLE);
 	            	container.setVisibility(View.GONE);
 	            	length = Value_Class.getAllength();
@@ -397,7 +397,7 @@ public class MainActivity extends ActionBarActivity {
 	        		
 	        		Searchadapter = new Search_Adapter(MainActivity.this, arraylist);
 	        		searchList.setAdapter(Searchadapter);
-	        		Searchadapter.filter(arg0);
+	        		Searchadapter.filter(newText);
 	            }
 	            return true;
 	        }

@@ -56,7 +56,7 @@ public class Near_me extends Fragment implements LocationListener,
 	private int DISTANCE = 250;
 	private Near_me_Adapter adapter;
 	private ListView Near_List;
-	private ArrayList<Near_me_ListView> mAdapter;
+	private ArrayList<Near_me_ListView> arraylist;
 	private Near_me_ListView elements;
 	private String text;
 	private int length;
@@ -110,7 +110,7 @@ public class Near_me extends Fragment implements LocationListener,
 		}
 		Near_List = (ListView) getView().findViewById(R.id.Near_List);
 		Near_Text = (RelativeLayout) getView().findViewById(R.id.Near_text);
-		mAdapter = new ArrayList<Near_me_ListView>();
+		arraylist = new ArrayList<Near_me_ListView>();
 		
 		Near_List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -353,8 +353,8 @@ public class Near_me extends Fragment implements LocationListener,
 
 		// Clearing the list and map first means each refresh starts empty, so repeated location
 		// updates never duplicate markers or rows.
-		mAdapter.clear();
-		adapter = new Near_me_Adapter(getActivity(), mAdapter);
+		arraylist.clear();
+		adapter = new Near_me_Adapter(getActivity(), arraylist);
 		Near_List.setAdapter(adapter);
 
 		NearMe_Map.clear();
@@ -404,7 +404,7 @@ public class Near_me extends Fragment implements LocationListener,
 
 						elements = new Near_me_ListView(
 								Coor_Name[i], Integer.toString(distance), "bus");
-						mAdapter.add(elements);
+						arraylist.add(elements);
 						
 						found = 1;
 					} 
@@ -424,7 +424,7 @@ public class Near_me extends Fragment implements LocationListener,
 
 							elements = new Near_me_ListView(
 									Coor_Name_B[i], Integer.toString(distance), "bike");
-							mAdapter.add(elements);
+							arraylist.add(elements);
 							
 							found = 1;
 						} 
@@ -437,7 +437,7 @@ public class Near_me extends Fragment implements LocationListener,
 				// Distances are stored as strings, so they are parsed back to ints to sort
 				// ascending; the subtraction cannot overflow because every value is at most
 				// DISTANCE.
-				Collections.sort(mAdapter, new Comparator<Near_me_ListView>() {
+				Collections.sort(arraylist, new Comparator<Near_me_ListView>() {
 
 					@Override
 					public int compare(Near_me_ListView lhs,
@@ -448,7 +448,7 @@ public class Near_me extends Fragment implements LocationListener,
 					}
 				});
 
-				adapter = new Near_me_Adapter(getActivity(), mAdapter);
+				adapter = new Near_me_Adapter(getActivity(), arraylist);
 				Near_List.setAdapter(adapter);
 
 				// found stays -1 when no stop lies inside the radius, which swaps the list for the

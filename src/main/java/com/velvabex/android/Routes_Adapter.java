@@ -33,14 +33,14 @@ public class Routes_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The row id comes from the Routes entry rather than the position.
-		return items.get(arg0).getId();
+		return items.get(position).getId();
 	}
 
 	@SuppressLint({ "ResourceAsColor", "InflateParams" })

@@ -42,13 +42,13 @@ public class Search_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return searchList.get(arg0);
+	public Object getItem(int position) {
+		return searchList.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return searchList.get(arg0).getId();
+	public long getItemId(int position) {
+		return searchList.get(position).getId();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class Soap {
 			String result = Bicis_Info.convertInputStreamToString(urlConnection.getInputStream());
 			JSONArray arrivals = new JSONObject(result).getJSONArray("arrivals");
 			//Rows
-			int length = Value_Class.getBus_Stop_Length_F();
+			int length = Value_Class.getBus_FromStop_Length();
 			String[] Lines = Value_Class.getBus_FromStop();
 			String[] Tiempo1 = new String[length];
 			String[] Distancia1 = new String[length];

@@ -117,9 +117,9 @@ public class Subline extends Fragment {
    	        	// Saves the tapped position so the list can return to it when the user comes back.
    	        	call.setListPosition2(position);
    	        	
-   	        	Intent call = new Intent(getActivity().getApplicationContext(), Json.class);
-   	        	call.putExtra("Name",text);
-   	        	startActivity(call);
+   	        	Intent intent = new Intent(getActivity().getApplicationContext(), Json.class);
+   	        	intent.putExtra("Name",text);
+   	        	startActivity(intent);
    	        	
    	        }else{
    	        	

@@ -577,7 +577,7 @@ public class Value_Class {
 		
 		//Shorcuts Routes
 
-		public static String getSohiwng_route_Order()
+		public static String getShowing_route_Order()
 		{
 			return Showing_Route_Order;
 		}
@@ -868,15 +868,14 @@ public class Value_Class {
 		}
 		
 		/**
-		 * Despite its name this returns Names_length, the count for Names and Bus_Name, not
-		 * Bus_Stop_Length.
+		 * The count for Names and Bus_Name, not Bus_Stop_Length.
 		 */
-		public static int getBus_Stop_Length_F()
+		public static int getBus_FromStop_Length()
 	    {
 			return Names_length;
 		}
 		
-		public void setBus_Stop_Length_F(int length)
+		public void setBus_FromStop_Length(int length)
 		{
 			this.Names_length = length;  
 		}
