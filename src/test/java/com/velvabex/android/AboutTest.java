@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-/** Job 12: the about page. */
+/** The about page. */
 public class AboutTest extends AppHost {
 	@Test
 	public void aboutShowsNameAndVersion() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Job 7: the bike stations and a station's live data. */
+/** The bike stations and a station's live data. */
 public class BikesTest extends AppHost {
 	@Test
 	public void stationShowsStandsBikesAndMarker() throws Exception {

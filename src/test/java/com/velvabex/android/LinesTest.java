@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 9: the lines, a line's routes as tabs, a route's stops. */
+/** The lines, a line's routes as tabs, a route's stops. */
 public class LinesTest extends AppHost {
 	@Test
 	public void lineShowsRoutesAndStops() {

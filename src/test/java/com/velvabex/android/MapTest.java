@@ -6,7 +6,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 
 import org.junit.Test;
 
-/** Job 8: every bus stop and bike station on the map. */
+/** Every bus stop and bike station on the map. */
 public class MapTest extends AppHost {
 	@Test
 	public void mapHoldsEveryStopAndStation() throws Exception {

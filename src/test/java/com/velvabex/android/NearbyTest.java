@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
 
-/** Job 10: bus stops and bike stations within the radius, nearest first. */
+/** Bus stops and bike stations within the radius, nearest first. */
 public class NearbyTest extends AppHost {
 	private MainActivity main;
 
