@@ -163,7 +163,6 @@ public class Database extends SQLiteOpenHelper {
 				All[i][j] = Stops[i][j][0];
 		call.setAllRoutes(All);
 		call.setSublineCount(Route.length);
-		call.setSubline_Max(max);
 		call.setSublineName(Column(Route, 1));
 		call.setColor(Line[2]);
 		call.setName(Line[1]);
